@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network ad service: there is no ad network here.
+package com.facebook.ads;
+
+public interface Ad {
+}

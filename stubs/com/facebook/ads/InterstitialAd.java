@@ -1,0 +1,33 @@
+// Stand-in for the Facebook Audience Network ad service: there is no ad network here.
+// loadAd answers its listener later, on the main thread, with onError and no fill.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        final InterstitialAdListener to = listener;
+        if (to != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    to.onError(InterstitialAd.this, AdError.NO_FILL);
+                }
+            });
+        }
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}
