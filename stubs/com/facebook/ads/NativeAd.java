@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Audience Network ad service: there is no ad network here.
 // loadAd answers its listener later, on the main thread: with onError and no fill, unless a test
 // has put an ad in adForTests; then with onAdLoaded, and the getters give that ad.
+// After destroy, no answer reaches the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -27,16 +28,17 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        final AdListener to = listener;
         final String[] served = adForTests;
-        if (to != null) {
+        if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     ad = served;
-                    if (served == null) {
-                        to.onError(NativeAd.this, AdError.NO_FILL);
+                    if (listener == null) {
+                        return;
+                    } else if (served == null) {
+                        listener.onError(NativeAd.this, AdError.NO_FILL);
                     } else {
-                        to.onAdLoaded(NativeAd.this);
+                        listener.onAdLoaded(NativeAd.this);
                     }
                 }
             });
@@ -65,6 +67,10 @@ public class NativeAd implements Ad {
     }
 
     public static void downloadAndDisplayImage(Image image, ImageView imageView) {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void registerViewForInteraction(View view) {

@@ -53,10 +53,13 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
 
     @Override
     public void onDestroy() {
-        // The interstitial is released before super.onDestroy(). The null check covers teardown
-        // before onCreate reached loadInterstitialAdFB().
+        // The ads are released before super.onDestroy(). The null checks cover teardown before
+        // onCreate reached the ads.
         if (interstitialAd_fb != null) {
             interstitialAd_fb.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
