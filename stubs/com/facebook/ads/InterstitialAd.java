@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network ad service: there is no ad network here.
-// loadAd answers its listener later, on the main thread, with onError and no fill.
+// loadAd answers its listener later, on the main thread, with onError and no fill; after destroy
+// it answers no one.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,11 +18,12 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        final InterstitialAdListener to = listener;
-        if (to != null) {
+        if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    to.onError(InterstitialAd.this, AdError.NO_FILL);
+                    if (listener != null) {
+                        listener.onError(InterstitialAd.this, AdError.NO_FILL);
+                    }
                 }
             });
         }

@@ -40,6 +40,7 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
     private RelativeLayout nativeAdContainer;
     StartAppAd startAppAd;
     private LinearLayout set_as_btn, btn_settings;
+    private final Handler handler = new Handler();
 
     /**
      * Each call builds a new interstitial, registers this activity as its listener, and starts the
@@ -53,8 +54,9 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
 
     @Override
     public void onDestroy() {
-        // The ads are released before super.onDestroy(). The null checks cover teardown before
-        // onCreate reached the ads.
+        // The ads are released and a pending StartApp fallback dropped before super.onDestroy().
+        // The null checks cover teardown before onCreate reached the ads.
+        handler.removeCallbacksAndMessages(null);
         if (interstitialAd_fb != null) {
             interstitialAd_fb.destroy();
         }
@@ -158,7 +160,6 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
         Log.d(TAG, "onError: adError.getErrorCode() " + adError.getErrorCode());
         Log.d(TAG, "onError: adError.getErrorMessage() " + adError.getErrorMessage());
         // Fall back to a StartApp ad when the Facebook interstitial fails.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 // The StartApp ad is shown first, then a new one is requested so a later error has

@@ -27,6 +27,7 @@ public class InformationPageActivity extends Activity implements InterstitialAdL
     private LinearLayout enter_layout;
     StartAppAd startAppAd;
     AdView adViewFB;
+    private final Handler handler = new Handler();
 
     /**
      * The listener is this activity. Its onError drives the StartApp fallback.
@@ -39,8 +40,9 @@ public class InformationPageActivity extends Activity implements InterstitialAdL
 
     @Override
     public void onDestroy() {
-        // Both the interstitial and the banner are released before super.onDestroy(). Either may
-        // be null if onCreate did not get that far.
+        // Both the interstitial and the banner are released, and a pending StartApp fallback
+        // dropped, before super.onDestroy(). Either ad may be null if onCreate did not get that far.
+        handler.removeCallbacksAndMessages(null);
         if (interstitialAd_fb != null) {
             interstitialAd_fb.destroy();
         }
@@ -109,7 +111,6 @@ public class InformationPageActivity extends Activity implements InterstitialAdL
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 startAppAd.showAd();
