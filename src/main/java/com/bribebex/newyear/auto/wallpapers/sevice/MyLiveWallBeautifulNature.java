@@ -13,7 +13,7 @@ import com.bribebex.newyear.auto.wallpapers.R;
 
 public class MyLiveWallBeautifulNature extends WallpaperService {
     /** Set by SettingsActivity when a new interval is saved; the engine reads it and clears it. */
-    public static boolean asyntaskStausOnSelection = false;
+    public static boolean newTimeSelected = false;
 
     private static final int[] WALLPAPERS = {R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3};
 
@@ -65,8 +65,8 @@ public class MyLiveWallBeautifulNature extends WallpaperService {
 
         /** Restarts the timer while visible, with the new interval if one was chosen. */
         private void schedule() {
-            if (asyntaskStausOnSelection) {
-                asyntaskStausOnSelection = false;
+            if (newTimeSelected) {
+                newTimeSelected = false;
                 interval = readTime();
             }
             handler.removeCallbacks(next);

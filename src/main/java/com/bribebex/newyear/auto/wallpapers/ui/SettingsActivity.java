@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity {
                         sharedPreference.edit().putString("Time", "" + TimeInMillsStringArray[which]).apply();
                         // This static flag on the wallpaper service is set on every selection,
                         // even when the same entry is picked again.
-                        MyLiveWallBeautifulNature.asyntaskStausOnSelection = true;
+                        MyLiveWallBeautifulNature.newTimeSelected = true;
                         dialogInterface.dismiss();
                     }
                 });

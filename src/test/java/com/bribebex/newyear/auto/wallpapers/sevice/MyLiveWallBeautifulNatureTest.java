@@ -65,7 +65,7 @@ public class MyLiveWallBeautifulNatureTest {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
 
         engine.onVisibilityChanged(true);
-        assertFalse(MyLiveWallBeautifulNature.asyntaskStausOnSelection);
+        assertFalse(MyLiveWallBeautifulNature.newTimeSelected);
         idleFor(1000);
         assertEquals(SECOND, colour());
     }

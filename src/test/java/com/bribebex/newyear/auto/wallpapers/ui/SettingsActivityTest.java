@@ -32,10 +32,10 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.displayAllTimingsLinearLayout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(6, dialog.getListView().getCheckedItemPosition());
-        MyLiveWallBeautifulNature.asyntaskStausOnSelection = false;
+        MyLiveWallBeautifulNature.newTimeSelected = false;
         shadowOf(dialog).clickOnItem(7);
         assertEquals("300000", preferences.getString("Time", null));
-        assertTrue(MyLiveWallBeautifulNature.asyntaskStausOnSelection);
+        assertTrue(MyLiveWallBeautifulNature.newTimeSelected);
         assertFalse(dialog.isShowing());
 
         activity.findViewById(R.id.displayAllTimingsLinearLayout).performClick();
