@@ -81,8 +81,8 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
         NotificationEventReceiver.setupAlarm(this,2, 31, 11, 2016, 0, 0, 0);
         NotificationEventReceiver.setupAlarm(this,3, 1, 0, 2017, 6, 4, 0);
         NotificationEventReceiver.setupAlarm(this,4, 1, 0, 2017, 12, 0, 0);
-        set_as_btn = (LinearLayout) findViewById(R.id.btn_set_as_wallpaper);
-        btn_settings = (LinearLayout) findViewById(R.id.btn_settings);
+        set_as_btn = findViewById(R.id.btn_set_as_wallpaper);
+        btn_settings = findViewById(R.id.btn_settings);
 
         btn_settings.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
                 }
 
 
-                nativeAdContainer = (RelativeLayout) findViewById(R.id.nativead_lay_id1);
+                nativeAdContainer = findViewById(R.id.nativead_lay_id1);
 
 // Inflate the Ad view.
                 LayoutInflater inflater = LayoutInflater.from(HomepgNatureLwp.this);
@@ -217,11 +217,11 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
                 nativeAdContainer.addView(adView);
 
 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

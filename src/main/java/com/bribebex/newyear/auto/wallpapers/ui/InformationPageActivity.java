@@ -68,13 +68,13 @@ public class InformationPageActivity extends Activity implements InterstitialAdL
         // Instantiate an AdView view
         adViewFB = new AdView(this, bannerIDFB, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.fbadd_1);
+        RelativeLayout adContainer = findViewById(R.id.fbadd_1);
         // Add the ad view to your activity layout
         adContainer.addView(adViewFB);
         // Request an ad
         adViewFB.loadAd();
-        text_instruct = (TextView) findViewById(R.id.text_inst_id);
-        enter_layout = (LinearLayout) findViewById(R.id.button_enter_lwp_id);
+        text_instruct = findViewById(R.id.text_inst_id);
+        enter_layout = findViewById(R.id.button_enter_lwp_id);
         text_instruct.setText("\n\n\ufffd This wallpaper will make you feel relaxed.\n\n" +
                 "\ufffd Set it as Wallpaper.\n\n" +
                 "\ufffd The screen will change automatically.\n\n" +

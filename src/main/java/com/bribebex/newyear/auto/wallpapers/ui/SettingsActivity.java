@@ -44,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.settings_activity);
         showNativeAd();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        LinearLayout displayAllTimings = (LinearLayout) findViewById(R.id.displayAllTimingsLinearLayout);
+        LinearLayout displayAllTimings = findViewById(R.id.displayAllTimingsLinearLayout);
         // Each label at position i describes the millisecond value at the same position in
         // TimeInMillsStringArray. Both hold 13 entries, and an entry added or removed in one must
         // be matched in the other.
@@ -145,7 +145,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
 
 
-                nativeAdContainer = (RelativeLayout) findViewById(R.id.nativead_lay_id1);
+                nativeAdContainer = findViewById(R.id.nativead_lay_id1);
 
 // Inflate the Ad view.
                 LayoutInflater inflater = LayoutInflater.from(SettingsActivity.this);
@@ -155,11 +155,11 @@ public class SettingsActivity extends AppCompatActivity {
                 nativeAdContainer.addView(adView);
 
 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
