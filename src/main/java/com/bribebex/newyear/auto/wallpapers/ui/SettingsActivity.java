@@ -70,12 +70,10 @@ public class SettingsActivity extends AppCompatActivity {
                     default_selected_value += 1;
                 }
 
-                final int finalDefault_selected_value = default_selected_value;
-
                 //set up a settings for displaying startIndex in singlechoiceDilog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                 builder.setTitle("Set Time");
-                builder.setSingleChoiceItems(stringsAllTimmings, finalDefault_selected_value, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(stringsAllTimmings, default_selected_value, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
@@ -83,7 +81,7 @@ public class SettingsActivity extends AppCompatActivity {
                         SharedPreferences sharedPreference = getSharedPreferences("SharedPrefernce" + (getResources().getString(R.string.app_name)), MODE_PRIVATE);
                         // The interval is stored as a millisecond string, not as the label or
                         // index. Choosing "5 min" saves "300000".
-                        sharedPreference.edit().putString("Time", "" + TimeInMillsStringArray[which]).apply();
+                        sharedPreference.edit().putString("Time", TimeInMillsStringArray[which]).apply();
                         // This static flag on the wallpaper service is set on every selection,
                         // even when the same entry is picked again.
                         MyLiveWallBeautifulNature.newTimeSelected = true;
