@@ -31,6 +31,8 @@ import com.bribebex.newyear.auto.wallpapers.sevice.MyLiveWallBeautifulNature;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
+import java.util.Calendar;
+
 public class HomepgNatureLwp extends NavDrawerMainActivity implements InterstitialAdListener {
     private InterstitialAd interstitialAd_fb;
     public static final String innerstialIDFB = "YOUR_FB_HOME_INTERSTITIAL_PLACEMENT_ID";
@@ -77,10 +79,10 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
         navDrawerOnCreate();
         loadInterstitialAdFB();
         showNativeAd();
-        NotificationEventReceiver.setupAlarm(this,1, 31, 11, 2016, 21, 2, 0);
-        NotificationEventReceiver.setupAlarm(this,2, 31, 11, 2016, 0, 0, 0);
-        NotificationEventReceiver.setupAlarm(this,3, 1, 0, 2017, 6, 4, 0);
-        NotificationEventReceiver.setupAlarm(this,4, 1, 0, 2017, 12, 0, 0);
+        NotificationEventReceiver.setupAlarm(this,1, 31, Calendar.DECEMBER, 2016, 21, 2, 0);
+        NotificationEventReceiver.setupAlarm(this,2, 31, Calendar.DECEMBER, 2016, 0, 0, 0);
+        NotificationEventReceiver.setupAlarm(this,3, 1, Calendar.JANUARY, 2017, 6, 4, 0);
+        NotificationEventReceiver.setupAlarm(this,4, 1, Calendar.JANUARY, 2017, 12, 0, 0);
         set_as_btn = findViewById(R.id.btn_set_as_wallpaper);
         btn_settings = findViewById(R.id.btn_settings);
 
@@ -95,9 +97,9 @@ public class HomepgNatureLwp extends NavDrawerMainActivity implements Interstiti
         set_as_btn.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Values above 15 mean API 16 and up. ACTION_CHANGE_LIVE_WALLPAPER exists only
-                // from API 16, so older devices get the generic chooser instead.
-                if (android.os.Build.VERSION.SDK_INT > 15) {
+                // ACTION_CHANGE_LIVE_WALLPAPER exists only from API 16, the first above
+                // ICE_CREAM_SANDWICH_MR1, so older devices get the generic chooser instead.
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     final Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     final ComponentName componentName = new ComponentName(HomepgNatureLwp.this, MyLiveWallBeautifulNature.class);
                     // The component extra preselects this app's wallpaper service, so the user

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -36,10 +37,10 @@ public class NotificationEventReceiverTest {
         }
         times.sort(null);
         assertEquals(Arrays.asList(
-                new GregorianCalendar(2016, 11, 31, 0, 0, 0).getTimeInMillis(),
-                new GregorianCalendar(2016, 11, 31, 21, 2, 0).getTimeInMillis(),
-                new GregorianCalendar(2017, 0, 1, 6, 4, 0).getTimeInMillis(),
-                new GregorianCalendar(2017, 0, 1, 12, 0, 0).getTimeInMillis()), times);
+                new GregorianCalendar(2016, Calendar.DECEMBER, 31, 0, 0, 0).getTimeInMillis(),
+                new GregorianCalendar(2016, Calendar.DECEMBER, 31, 21, 2, 0).getTimeInMillis(),
+                new GregorianCalendar(2017, Calendar.JANUARY, 1, 6, 4, 0).getTimeInMillis(),
+                new GregorianCalendar(2017, Calendar.JANUARY, 1, 12, 0, 0).getTimeInMillis()), times);
 
         alarms.get(0).operation.send();
         shadowOf(Looper.getMainLooper()).idle();
